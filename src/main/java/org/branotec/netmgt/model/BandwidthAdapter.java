@@ -1,0 +1,30 @@
+package org.branotec.netmgt.model;
+
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+
+/**
+ * Maps Bandwidth to an Integer for JAXB. A null passes through as null in both directions.
+ */
+public class BandwidthAdapter extends XmlAdapter<Integer, Bandwidth> {
+
+    @Override
+    public Integer marshal(Bandwidth v) throws Exception {
+        return v == null ? null : Integer.valueOf(v.getId());
+    }
+
+    @Override
+    public Bandwidth unmarshal(Integer v) throws Exception {
+        if (v == null) {
+            return null;
+        }
+        for (final Bandwidth opMode : Bandwidth.values()) {
+            if (opMode.getValue().equals(v)) {
+                return opMode;
+            }
+        }
+        // A non-null value that matches no constant becomes BANDWIDTH_UNKNOWN, never null or an
+        // exception.
+        return Bandwidth.BANDWIDTH_UNKNOWN;
+
+    }
+}
