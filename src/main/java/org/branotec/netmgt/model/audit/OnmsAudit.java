@@ -13,7 +13,6 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
@@ -44,10 +43,8 @@ public class OnmsAudit implements Serializable, Comparable<OnmsAudit> {
     	datentime = new Date();
     }
     
-    // The id is drawn from the auditnxtid sequence on first save, and JsonIgnore keeps it out of
-    // JSON.
+    // The id is drawn from the auditnxtid sequence on first save, and is kept out of XML and JSON.
     @Id
-    @XmlAttribute(name = "auditId")
     @SequenceGenerator(name="branotecSequence", sequenceName="auditnxtid")
     @GeneratedValue(generator="branotecSequence")
     @Column(name="auditId", nullable=false)

@@ -13,7 +13,6 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
@@ -49,9 +48,8 @@ public class OnmsDiscoveryTask implements  Serializable, Comparable<OnmsDiscover
     	datentime = new Date();
     }
     
-    // The id comes from the discoverynxtid sequence on first save and is left out of JSON.
+    // The id comes from the discoverynxtid sequence on first save and is left out of XML and JSON.
     @Id
-    @XmlAttribute(name = "dtaskId")
     @SequenceGenerator(name="branotecSequence", sequenceName="discoverynxtid")
     @GeneratedValue(generator="branotecSequence")
     @Column(name="dtaskId", nullable=false)

@@ -85,12 +85,12 @@ public class OnmsTaskDetail implements Serializable{
     
     /**
      * The parent task is required (optional=false) and loaded lazily through the taskId join
-     * column. Despite its name, this property holds the OnmsTask itself. JsonBackReference drops
-     * it from JSON, which breaks the task-detail cycle.
+     * column. Despite its name, this property holds the OnmsTask itself. XmlTransient and
+     * JsonBackReference drop it from XML and JSON, which breaks the task-detail cycle.
      */
     @ManyToOne(optional=false,fetch = FetchType.LAZY)
     @JoinColumn(name="taskId")
-    @XmlElement(name="detail")
+    @XmlTransient
     @JsonBackReference
     public OnmsTask getTaskId() {
         return taskId;

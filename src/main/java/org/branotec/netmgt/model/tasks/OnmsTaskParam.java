@@ -12,7 +12,6 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlAttribute;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
@@ -55,11 +54,11 @@ public class OnmsTaskParam implements Serializable{
     
     /**
      * Every param must have a detail (optional=false). This property holds the OnmsTaskDetail
-     * object, joined on the taskdetailId column and dropped from JSON.
+     * object, joined on the taskdetailId column and dropped from XML and JSON.
      */
     @ManyToOne(optional=false,fetch = FetchType.LAZY)
     @JoinColumn(name="taskdetailId")
-    @XmlElement(name="detail")
+    @XmlTransient
     @JsonBackReference
     public OnmsTaskDetail getTaskdetailId() {
         return this.taskdetailId;
