@@ -260,6 +260,9 @@ public class OnmsIpConfig implements Serializable {
 		if (hasNewValue(newRecord.getPrimaryDns(), getPrimaryDns())) {
 			setPrimaryDns(newRecord.getPrimaryDns());
 		}
+		if (hasNewValue(newRecord.getSecondaryDns(), getSecondaryDns())) {
+			setSecondaryDns(newRecord.getSecondaryDns());
+		}
 		if (hasNewValue(newRecord.getNetworkMode(), getNetworkMode())) {
 			setNetworkMode(newRecord.getNetworkMode());
 		}

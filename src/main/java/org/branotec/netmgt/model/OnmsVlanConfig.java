@@ -192,7 +192,7 @@ public class OnmsVlanConfig implements Serializable {
     OnmsVlanConfig that = (OnmsVlanConfig) o;
         Integer newNodeId = that.getNode().getId();
         if ( newNodeId == null ) return false;
-      return false;
+      return m_node.getId().equals(newNodeId);
 
   }
 

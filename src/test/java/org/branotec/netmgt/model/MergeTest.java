@@ -1,0 +1,119 @@
+package org.branotec.netmgt.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Id;
+
+import org.junit.Test;
+
+/**
+ * Merging a scanned config or VLAN table row into the stored one: changed values are copied, a
+ * null never clears a value, id and node stay, and a config of another node changes nothing.
+ */
+public class MergeTest {
+
+    private static OnmsNode node(final int id) {
+        final OnmsNode node = new OnmsNode();
+        node.setId(id);
+        return node;
+    }
+
+    /**
+     * Merges scanned records of the type into stored ones three times, so that each column once
+     * gets a changed value, once the stored value and once null; the columns in kept must keep
+     * their stored value.
+     */
+    private static void checkMerge(final Class<?> type, final boolean sameNode, final String... kept) throws Exception {
+        for (int round = 0; round < 3; round++) {
+            checkMerge(type.getConstructor().newInstance(), type.getConstructor().newInstance(), round, sameNode, kept);
+        }
+    }
+
+    private static void checkMerge(final Object stored, final Object scanned, final int round, final boolean sameNode, final String... kept) throws Exception {
+        final OnmsNode node = node(1);
+        stored.getClass().getMethod("setNode", OnmsNode.class).invoke(stored, node);
+        scanned.getClass().getMethod("setNode", OnmsNode.class).invoke(scanned, node(sameNode ? 1 : 2));
+        stored.getClass().getMethod("setId", Integer.class).invoke(stored, 10);
+        scanned.getClass().getMethod("setId", Integer.class).invoke(scanned, 20);
+        TestSupport.fill(stored);
+        final List<Object> expected = new ArrayList<Object>();
+        final List<Method> columns = new ArrayList<Method>();
+        int i = round;
+        for (final Method getter : stored.getClass().getMethods()) {
+            if (!getter.isAnnotationPresent(Column.class) || getter.isAnnotationPresent(Id.class)) {
+                continue;
+            }
+            final Object value = getter.invoke(stored);
+            final Object changed = value instanceof String ? value + "x" : value instanceof Integer ? (Integer) value + 100 : !(Boolean) value;
+            final Object given = i % 3 == 0 ? changed : i % 3 == 1 ? value : null;
+            stored.getClass().getMethod(getter.getName().replaceFirst("get", "set"), getter.getReturnType()).invoke(scanned, given);
+            columns.add(getter);
+            expected.add(sameNode && given != null && !Arrays.asList(kept).contains(getter.getName()) ? given : value);
+            i++;
+        }
+        if (stored instanceof OnmsVlanTable) {
+            ((OnmsVlanTable) stored).mergeVlanTable((OnmsVlanTable) scanned);
+        } else {
+            stored.getClass().getMethod("mergeRecord", stored.getClass()).invoke(stored, scanned);
+        }
+        for (int c = 0; c < columns.size(); c++) {
+            assertEquals(columns.get(c).getName(), expected.get(c), columns.get(c).invoke(stored));
+        }
+        assertEquals(10, stored.getClass().getMethod("getId").invoke(stored));
+        assertSame(node, stored.getClass().getMethod("getNode").invoke(stored));
+    }
+
+    @Test
+    public void ipConfigMergesEveryFieldOfTheSameNode() throws Exception {
+        checkMerge(OnmsIpConfig.class, true);
+        checkMerge(OnmsIpConfig.class, false);
+    }
+
+    @Test
+    public void radioConfigMergesEveryFieldOfTheSameNode() throws Exception {
+        checkMerge(OnmsRadioConfig.class, true);
+        checkMerge(OnmsRadioConfig.class, false);
+    }
+
+    @Test
+    public void vlanConfigMergesEveryFieldOfTheSameNode() throws Exception {
+        checkMerge(OnmsVlanConfig.class, true);
+        checkMerge(OnmsVlanConfig.class, false);
+    }
+
+    @Test
+    public void vlanTableMergesTheScannedRowButNeverItsState() throws Exception {
+        checkMerge(OnmsVlanTable.class, true, "getState");
+    }
+
+    @Test
+    public void aMergedStoredConfigSavesAsTheProgramDoesAfterAScan() throws Exception {
+        final OnmsIpConfig stored = TestSupport.inSession(s -> {
+            final OnmsIpConfig config = new OnmsIpConfig();
+            config.setNode(TestSupport.node(s, "scan"));
+            config.setPrimaryDns("192.0.2.53");
+            config.setGateway("192.0.2.1");
+            s.save(config);
+            return config;
+        });
+        final OnmsIpConfig scanned = new OnmsIpConfig();
+        scanned.setNode(node(stored.getNode().getId()));
+        scanned.setSecondaryDns("192.0.2.54");
+        scanned.setGateway("192.0.2.254");
+        TestSupport.inSession(s -> {
+            ((OnmsIpConfig) s.get(OnmsIpConfig.class, stored.getId())).mergeRecord(scanned);
+            return null;
+        });
+        final OnmsIpConfig loaded = TestSupport.inSession(s -> (OnmsIpConfig) s.get(OnmsIpConfig.class, stored.getId()));
+        assertEquals("192.0.2.53", loaded.getPrimaryDns());
+        assertEquals("192.0.2.54", loaded.getSecondaryDns());
+        assertEquals("192.0.2.254", loaded.getGateway());
+    }
+}
