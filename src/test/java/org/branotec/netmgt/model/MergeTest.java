@@ -8,9 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-
 import org.junit.Test;
 
 /**
@@ -44,17 +41,13 @@ public class MergeTest {
         scanned.getClass().getMethod("setId", Integer.class).invoke(scanned, 20);
         TestSupport.fill(stored);
         final List<Object> expected = new ArrayList<Object>();
-        final List<Method> columns = new ArrayList<Method>();
+        final List<Method> columns = TestSupport.columns(stored.getClass());
         int i = round;
-        for (final Method getter : stored.getClass().getMethods()) {
-            if (!getter.isAnnotationPresent(Column.class) || getter.isAnnotationPresent(Id.class)) {
-                continue;
-            }
+        for (final Method getter : columns) {
             final Object value = getter.invoke(stored);
             final Object changed = value instanceof String ? value + "x" : value instanceof Integer ? (Integer) value + 100 : !(Boolean) value;
             final Object given = i % 3 == 0 ? changed : i % 3 == 1 ? value : null;
-            stored.getClass().getMethod(getter.getName().replaceFirst("get", "set"), getter.getReturnType()).invoke(scanned, given);
-            columns.add(getter);
+            TestSupport.set(scanned, getter, given);
             expected.add(sameNode && given != null && !Arrays.asList(kept).contains(getter.getName()) ? given : value);
             i++;
         }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Id;
@@ -56,32 +58,43 @@ public final class TestSupport {
         }
     }
 
+    /** The getters of the type's mapped columns, the id aside. */
+    public static List<Method> columns(final Class<?> type) {
+        final List<Method> columns = new ArrayList<Method>();
+        for (final Method getter : type.getMethods()) {
+            if (getter.isAnnotationPresent(Column.class) && !getter.isAnnotationPresent(Id.class)) {
+                columns.add(getter);
+            }
+        }
+        return columns;
+    }
+
+    /** Sets the column that the getter reads, on the entity, through its setter. */
+    public static void set(final Object entity, final Method getter, final Object value) throws Exception {
+        entity.getClass().getMethod(getter.getName().replaceFirst("^(get|is)", "set"), getter.getReturnType()).invoke(entity, value);
+    }
+
     /** Sets each mapped column of the entity, through its setter, to a value of its own. */
     public static <T> T fill(final T entity) throws Exception {
         int n = 1;
-        for (final Method getter : entity.getClass().getMethods()) {
-            if (getter.isAnnotationPresent(Column.class) && !getter.isAnnotationPresent(Id.class)) {
-                final Class<?> type = getter.getReturnType();
-                final Object value = type == String.class ? "v" + n : type == Integer.class ? Integer.valueOf(n)
-                        : type == Date.class ? new Date(n * 1000L) : Boolean.valueOf(n % 2 == 0);
-                entity.getClass().getMethod(getter.getName().replaceFirst("^(get|is)", "set"), type).invoke(entity, value);
-                n++;
-            }
+        for (final Method getter : columns(entity.getClass())) {
+            final Class<?> type = getter.getReturnType();
+            set(entity, getter, type == String.class ? "v" + n : type == Integer.class ? Integer.valueOf(n)
+                    : type == Date.class ? new Date(n * 1000L) : Boolean.valueOf(n % 2 == 0));
+            n++;
         }
         return entity;
     }
 
     /** Asserts that each mapped column of actual, the id aside, holds what expected holds. */
     public static void assertColumnsEqual(final Object expected, final Object actual) throws Exception {
-        for (final Method getter : expected.getClass().getMethods()) {
-            if (getter.isAnnotationPresent(Column.class) && !getter.isAnnotationPresent(Id.class)) {
-                Object want = getter.invoke(expected), got = getter.invoke(actual);
-                if (want instanceof Date) {
-                    want = ((Date) want).getTime();
-                    got = ((Date) got).getTime();
-                }
-                assertEquals(getter.getName(), want, got);
+        for (final Method getter : columns(expected.getClass())) {
+            Object want = getter.invoke(expected), got = getter.invoke(actual);
+            if (want instanceof Date) {
+                want = ((Date) want).getTime();
+                got = ((Date) got).getTime();
             }
+            assertEquals(getter.getName(), want, got);
         }
     }
 
