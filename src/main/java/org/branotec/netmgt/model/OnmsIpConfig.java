@@ -217,13 +217,13 @@ public class OnmsIpConfig implements Serializable {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		OnmsIpConfig that = (OnmsIpConfig) o;
-		Integer newNodeId=that.getNode().getId();
-		// A node with no id on the other side makes the two unequal. Only node ids are compared,
-		// never addresses or statuses.
+		Integer newNodeId=that.getNode() == null ? null : that.getNode().getId();
+		// A missing node or node id on either side makes the two unequal. Only node ids are
+		// compared, never addresses or statuses.
 		if(newNodeId == null){
 			return false;
 		}
-		if (!m_node.getId().equals(that.getNode().getId())) {
+		if (m_node == null || !newNodeId.equals(m_node.getId())) {
 			return false;
 		}
 		return true;
@@ -231,7 +231,7 @@ public class OnmsIpConfig implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(m_id, m_node, m_networkMode, m_addressType, m_ipAddress, m_netMask, m_wirelessIpAddress, m_wirelessNetMask, m_primaryDns, m_secondaryDns, m_gateway);
+		return Objects.hash(m_node == null ? null : m_node.getId());
 	}
     
 	// Copies into this config every field that newRecord holds with a non-null, different value. A

@@ -310,22 +310,22 @@ public class OnmsRadioConfig implements Serializable {
     /**
      * Two records are equal when their nodes have the same id, whatever their own ids or settings
      * are. This node-id match is the key that mergeRecord relies on. The result is false when the
-     * other record's node id is null.
+     * other record's node or either node id is null.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OnmsRadioConfig that = (OnmsRadioConfig) o;
-        final Integer newNodeId = that.getNode().getId();
+        final Integer newNodeId = that.getNode() == null ? null : that.getNode().getId();
         if (newNodeId == null) return false;
-        if (this.m_node.getId().equals(that.getNode().getId())) return true;
+        if (this.m_node != null && newNodeId.equals(this.m_node.getId())) return true;
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(m_id, m_node);
+        return Objects.hash(m_node == null ? null : m_node.getId());
     }
 
 }

@@ -190,17 +190,17 @@ public class OnmsVlanConfig implements Serializable {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     OnmsVlanConfig that = (OnmsVlanConfig) o;
-        Integer newNodeId = that.getNode().getId();
+        Integer newNodeId = that.getNode() == null ? null : that.getNode().getId();
         if ( newNodeId == null ) return false;
-      return m_node.getId().equals(newNodeId);
+      return m_node != null && newNodeId.equals(m_node.getId());
 
   }
 
   /**
-   * The hash includes the generated id and the node, so it changes when the entity is saved.
+   * The hash uses the node id alone, as equals does, so it changes when the node is saved.
    */
   @Override
   public int hashCode() {
-    return Objects.hash(m_id, m_node, m_status, m_mode, m_managementId, m_accessId, m_trunkOptionId, m_trunkId, m_svlanId, m_svlanEtherType);
+    return Objects.hash(m_node == null ? null : m_node.getId());
   }
 }

@@ -244,8 +244,8 @@ public class OnmsVlanTable extends OnmsEntity implements
 
     }
 
-	// Only cvlan, svlan, link id and SU IP are compared, and each only when it is set on this
-	// side. Status, state, ether type and id are ignored.
+	// Only cvlan, svlan, link id and SU IP are compared, a null matching only a null. Status,
+	// state, ether type and id are ignored.
 	@Override
 	public boolean equals(Object o) {
 		if (this == o)
@@ -253,13 +253,13 @@ public class OnmsVlanTable extends OnmsEntity implements
 		if (o == null || getClass() != o.getClass())
 			return false;
 		OnmsVlanTable that = (OnmsVlanTable) o;
-		if(cvlanId != null) if (!cvlanId.equals(that.cvlanId))
+		if (!Objects.equals(cvlanId, that.cvlanId))
 			return false;
-		if(svlanId != null)   if (!svlanId.equals(that.svlanId))
+		if (!Objects.equals(svlanId, that.svlanId))
 			return false;
-		if(linkId != null)  if (!linkId.equals(that.linkId))
+		if (!Objects.equals(linkId, that.linkId))
 			return false;
-		if(suIP != null)  if (!suIP.equals(that.suIP))
+		if (!Objects.equals(suIP, that.suIP))
 			return false;
 		return true;
 	}

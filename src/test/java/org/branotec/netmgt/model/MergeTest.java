@@ -1,6 +1,7 @@
 package org.branotec.netmgt.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Method;
@@ -22,6 +23,13 @@ public class MergeTest {
         return node;
     }
 
+    private static Object config(final Class<?> type, final OnmsNode node, final int id) throws Exception {
+        final Object config = type.getConstructor().newInstance();
+        type.getMethod("setNode", OnmsNode.class).invoke(config, node);
+        type.getMethod("setId", Integer.class).invoke(config, id);
+        return config;
+    }
+
     /**
      * Merges scanned records of the type into stored ones three times, so that each column once
      * gets a changed value, once the stored value and once null; the columns in kept must keep
@@ -29,16 +37,12 @@ public class MergeTest {
      */
     private static void checkMerge(final Class<?> type, final boolean sameNode, final String... kept) throws Exception {
         for (int round = 0; round < 3; round++) {
-            checkMerge(type.getConstructor().newInstance(), type.getConstructor().newInstance(), round, sameNode, kept);
+            checkMerge(config(type, node(1), 10), config(type, node(sameNode ? 1 : 2), 20), round, sameNode, kept);
         }
     }
 
     private static void checkMerge(final Object stored, final Object scanned, final int round, final boolean sameNode, final String... kept) throws Exception {
-        final OnmsNode node = node(1);
-        stored.getClass().getMethod("setNode", OnmsNode.class).invoke(stored, node);
-        scanned.getClass().getMethod("setNode", OnmsNode.class).invoke(scanned, node(sameNode ? 1 : 2));
-        stored.getClass().getMethod("setId", Integer.class).invoke(stored, 10);
-        scanned.getClass().getMethod("setId", Integer.class).invoke(scanned, 20);
+        final Object node = stored.getClass().getMethod("getNode").invoke(stored);
         TestSupport.fill(stored);
         final List<Object> expected = new ArrayList<Object>();
         final List<Method> columns = TestSupport.columns(stored.getClass());
@@ -79,6 +83,26 @@ public class MergeTest {
     public void vlanConfigMergesEveryFieldOfTheSameNode() throws Exception {
         checkMerge(OnmsVlanConfig.class, true);
         checkMerge(OnmsVlanConfig.class, false);
+    }
+
+    /**
+     * Configs of one node are equal and hash alike whatever their ids and fields; a config whose
+     * node is missing or unsaved equals none and is not merged.
+     */
+    @Test
+    public void configsMatchByNodeIdAndOnesWithoutANodeAreSkipped() throws Exception {
+        for (final Class<?> type : Arrays.<Class<?>>asList(OnmsIpConfig.class, OnmsRadioConfig.class, OnmsVlanConfig.class)) {
+            final Object stored = config(type, node(1), 10);
+            final Object scanned = TestSupport.fill(config(type, node(1), 20));
+            assertEquals(stored, scanned);
+            assertEquals(stored.hashCode(), scanned.hashCode());
+            for (final OnmsNode missing : Arrays.asList(null, new OnmsNode())) {
+                final Object orphan = TestSupport.fill(config(type, missing, 30));
+                assertFalse(stored.equals(orphan));
+                type.getMethod("mergeRecord", type).invoke(stored, orphan);
+            }
+            TestSupport.assertColumnsEqual(config(type, node(1), 10), stored);
+        }
     }
 
     @Test

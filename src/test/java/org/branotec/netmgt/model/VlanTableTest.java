@@ -1,6 +1,7 @@
 package org.branotec.netmgt.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.hibernate.proxy.HibernateProxy;
@@ -31,6 +32,26 @@ public class VlanTableTest {
             assertTrue(json, json.contains("\"node\":{\"foreignId\":\"vlan\",\"foreignSource\":\"test\",\"id\":" + row.getNodeId() + "}"));
             return null;
         });
+    }
+
+    private static OnmsVlanTable row(final String linkId, final Integer status) {
+        final OnmsVlanTable row = new OnmsVlanTable();
+        row.setCvlanId(100);
+        row.setSvlanId(200);
+        row.setLinkId(linkId);
+        row.setSuIP("10.1.1.6");
+        row.setStatus(status);
+        return row;
+    }
+
+    @Test
+    public void rowsWithTheSameVlansLinkAndSuAreEqualBothWaysAndHashAlike() {
+        final OnmsVlanTable row = row("link1", 1);
+        final OnmsVlanTable noLink = row(null, 1);
+        assertFalse(noLink.equals(row) || row.equals(noLink));
+        final OnmsVlanTable other = row("link1", 0);
+        assertEquals(row, other);
+        assertEquals(row.hashCode(), other.hashCode());
     }
 
     @Test(expected = IllegalArgumentException.class)
