@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.StringWriter;
 import java.util.HashSet;
 import java.util.Set;
-
-import javax.xml.bind.JAXBContext;
 
 import org.branotec.netmgt.model.TestSupport;
 import org.junit.Test;
@@ -68,9 +65,7 @@ public class TaskTest {
 
     @Test
     public void aTaskWritesItsDetailsAsXml() throws Exception {
-        final StringWriter out = new StringWriter();
-        JAXBContext.newInstance(OnmsTask.class).createMarshaller().marshal(task(), out);
-        final String xml = out.toString();
+        final String xml = TestSupport.toXml(task());
         assertTrue(xml, xml.contains("<params>all</params><taskStatus>1</taskStatus><taskClass>Upgrade</taskClass>"
                 + "<taskdetails><details "));
         assertTrue(xml, xml.contains("<details label=\"second\" reason=\"queued\" status=\"0\"><nodeId>5</nodeId>"
