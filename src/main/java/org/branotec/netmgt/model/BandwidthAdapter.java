@@ -17,9 +17,9 @@ public class BandwidthAdapter extends XmlAdapter<Integer, Bandwidth> {
         if (v == null) {
             return null;
         }
-        for (final Bandwidth opMode : Bandwidth.values()) {
-            if (opMode.getValue().equals(v)) {
-                return opMode;
+        for (final Bandwidth bandwidth : Bandwidth.values()) {
+            if (bandwidth.getValue().equals(v)) {
+                return bandwidth;
             }
         }
         // A non-null value that matches no constant becomes BANDWIDTH_UNKNOWN, never null or an

@@ -22,8 +22,8 @@ public class OnmsProfileList extends JaxbListWrapper<OnmsProfile> {
     public OnmsProfileList() {
     }
 
-    public OnmsProfileList(final Collection<? extends OnmsProfile> nodes) {
-        super(nodes);
+    public OnmsProfileList(final Collection<? extends OnmsProfile> profiles) {
+        super(profiles);
     }
 
     @Override

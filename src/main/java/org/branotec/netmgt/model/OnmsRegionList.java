@@ -22,8 +22,8 @@ public class OnmsRegionList extends JaxbListWrapper<OnmsRegion> {
     public OnmsRegionList() {
     }
 
-    public OnmsRegionList(Collection<? extends OnmsRegion> nodes) {
-        super(nodes);
+    public OnmsRegionList(Collection<? extends OnmsRegion> regions) {
+        super(regions);
     }
 
     /**

@@ -26,8 +26,8 @@ public class OnmsSystemPropList extends JaxbListWrapper<OnmsSystemProp> {
     }
     
     /** a list of system properties */
-    public OnmsSystemPropList(Collection<? extends OnmsSystemProp> nodes) {
-        super(nodes);
+    public OnmsSystemPropList(Collection<? extends OnmsSystemProp> systemProps) {
+        super(systemProps);
     }
     
     /**

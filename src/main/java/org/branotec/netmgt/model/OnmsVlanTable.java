@@ -187,24 +187,24 @@ public class OnmsVlanTable extends OnmsEntity implements
 	// Copies cvlan, svlan, ether type, link id, SU IP and status from the scanned row when each is
 	// non-null and different. State, node and id are never copied, and a null scanned value never
 	// clears a stored one.
-	public void mergeVlanTableAttributes(OnmsVlanTable scannedIface) {
-		if (hasNewValue(scannedIface.getCvlanId(), this.getCvlanId())) {
-			this.setCvlanId(scannedIface.getCvlanId());
+	public void mergeVlanTableAttributes(OnmsVlanTable scannedVlanTable) {
+		if (hasNewValue(scannedVlanTable.getCvlanId(), this.getCvlanId())) {
+			this.setCvlanId(scannedVlanTable.getCvlanId());
 		}
-		if (hasNewValue(scannedIface.getSvlanId(), this.getSvlanId())) {
-			this.setSvlanId(scannedIface.getSvlanId());
+		if (hasNewValue(scannedVlanTable.getSvlanId(), this.getSvlanId())) {
+			this.setSvlanId(scannedVlanTable.getSvlanId());
 		}
-		if (hasNewValue(scannedIface.getSvlanEtherType(), this.getSvlanEtherType())) {
-			this.setSvlanEtherType(scannedIface.getSvlanEtherType());
+		if (hasNewValue(scannedVlanTable.getSvlanEtherType(), this.getSvlanEtherType())) {
+			this.setSvlanEtherType(scannedVlanTable.getSvlanEtherType());
 		}
-		if (hasNewValue(scannedIface.getLinkId(), this.getLinkId())) {
-			this.setLinkId(scannedIface.getLinkId());
+		if (hasNewValue(scannedVlanTable.getLinkId(), this.getLinkId())) {
+			this.setLinkId(scannedVlanTable.getLinkId());
 		}
-		if (hasNewValue(scannedIface.getSuIP(), this.getSuIP())) {
-			this.setSuIP(scannedIface.getSuIP());
+		if (hasNewValue(scannedVlanTable.getSuIP(), this.getSuIP())) {
+			this.setSuIP(scannedVlanTable.getSuIP());
 		}
-		if (hasNewValue(scannedIface.getStatus(), this.getStatus())) {
-			this.setStatus(scannedIface.getStatus());
+		if (hasNewValue(scannedVlanTable.getStatus(), this.getStatus())) {
+			this.setStatus(scannedVlanTable.getStatus());
 		}
 	}
 	
@@ -213,8 +213,8 @@ public class OnmsVlanTable extends OnmsEntity implements
 		    return (newVal != null && !newVal.equals(existingVal) && newVal != PrimaryType.NOT_ELIGIBLE);
 		}
 
-    public void mergeVlanTable(OnmsVlanTable scannedIface) {
-        mergeVlanTableAttributes(scannedIface);
+    public void mergeVlanTable(OnmsVlanTable scannedVlanTable) {
+        mergeVlanTableAttributes(scannedVlanTable);
     }
     
     @Transient
