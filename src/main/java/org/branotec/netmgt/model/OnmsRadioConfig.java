@@ -208,12 +208,12 @@ public class OnmsRadioConfig implements Serializable {
         this.transmitPower = transmitPower;
     }
 
-    public void setMacAclStatus(String m_macAclStatus) {
-        this.m_macAclStatus = m_macAclStatus;
+    public void setMacAclStatus(String macAclStatus) {
+        this.m_macAclStatus = macAclStatus;
     }
 
-    public void setSuService(Integer m_suService) {
-        this.m_suService = m_suService;
+    public void setSuService(Integer suService) {
+        this.m_suService = suService;
     }
 
     public void setUpLimit(Integer upLimit) {

@@ -43,16 +43,16 @@ public class OnmsTopology implements Serializable {
 		return m_status;
 	}
 	
-	public void setFrom(Integer m_from) {
-		this.m_from = m_from;
+	public void setFrom(Integer from) {
+		this.m_from = from;
 	}
 	
-	public void setStatus(Integer m_status) {
-		this.m_status = m_status;
+	public void setStatus(Integer status) {
+		this.m_status = status;
 	}
 	
-	public void setTo(Integer m_to) {
-		this.m_to = m_to;
+	public void setTo(Integer to) {
+		this.m_to = to;
 	}
 
 

@@ -85,8 +85,8 @@ public class OnmsVlanConfig implements Serializable {
     return m_managementId;
   }
 
-  public void setManagementId(Integer m_managementId) {
-    this.m_managementId = m_managementId;
+  public void setManagementId(Integer managementId) {
+    this.m_managementId = managementId;
   }
 
   @Column(name = "accessid")
@@ -94,8 +94,8 @@ public class OnmsVlanConfig implements Serializable {
     return m_accessId;
   }
 
-  public void setAccessId(Integer m_accessId) {
-    this.m_accessId = m_accessId;
+  public void setAccessId(Integer accessId) {
+    this.m_accessId = accessId;
   }
 
   @Column(name = "trunkoptionid")

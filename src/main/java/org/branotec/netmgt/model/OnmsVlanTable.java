@@ -81,8 +81,8 @@ public class OnmsVlanTable extends OnmsEntity implements
       return m_id;
     }
 
-    public void setId(Integer m_id) {
-      this.m_id = m_id;
+    public void setId(Integer id) {
+      this.m_id = id;
     }
 
     @Column(name = "svlanid")
