@@ -9,7 +9,7 @@ public class BandwidthAdapter extends XmlAdapter<Integer, Bandwidth> {
 
     @Override
     public Integer marshal(Bandwidth v) throws Exception {
-        return v == null ? null : Integer.valueOf(v.getId());
+        return v == null ? null : v.getId();
     }
 
     @Override

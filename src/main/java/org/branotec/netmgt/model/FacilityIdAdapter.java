@@ -15,8 +15,7 @@ public class FacilityIdAdapter extends XmlAdapter<String, OnmsFacility> {
             return null;
         }
         // Builds a new facility from the name alone. No existing facility is looked up.
-        final OnmsFacility location = new OnmsFacility(v);
-        return location;
+        return new OnmsFacility(v);
     }
 
 }

@@ -46,8 +46,7 @@ public class OpModeUserType extends EnumType {
         if (value == null) {
             IntegerType.INSTANCE.nullSafeSet(st, null, index);
         } else if (value instanceof OpMode) {
-            final OpMode enumValue = (OpMode) value;
-            IntegerType.INSTANCE.nullSafeSet(st, enumValue.getId(), index);
+            IntegerType.INSTANCE.nullSafeSet(st, ((OpMode) value).getId(), index);
         }
     }
 

@@ -71,9 +71,8 @@ public class RadioModeUserType extends EnumType {
         if (value == null) {
             IntegerType.INSTANCE.nullSafeSet(st, null, index);
         } else if (value instanceof RadioMode) {
-            final RadioMode type = (RadioMode) value;
             // The stored value is the mode's id, not its ordinal or name.
-            IntegerType.INSTANCE.nullSafeSet(st, Integer.valueOf(type.getId()), index);
+            IntegerType.INSTANCE.nullSafeSet(st, ((RadioMode) value).getId(), index);
         }
     }
 
